@@ -2,6 +2,7 @@ package duh.hardcorehearts;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -52,7 +53,7 @@ public class Config {
                 config.hardcore_dimensions = new ArrayList<>();
             }
             return config;
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             HardcoreHeartsMod.LOGGER.error("Konnte Config nicht laden: {}", path, e);
             // The file is not rewritten on error, so a broken file stays as it is and all
             // dimensions behave normally.
